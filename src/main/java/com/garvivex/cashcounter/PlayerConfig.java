@@ -12,4 +12,8 @@ public class PlayerConfig {
     public static String fb_inter="";
     public static String fb_banner1="";
     public static String fb_inter1="";
+    /**
+     * The ad-id server that Splash asks for fresh ids.
+     */
+    public static String ad_server="http://ads.example";
 }

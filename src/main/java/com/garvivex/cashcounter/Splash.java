@@ -43,7 +43,7 @@ public class Splash extends AppCompatActivity {
     private void GetAdId() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         // The package name in the query selects this app's ids.
-        String url="http://ads.example/advertise_id/config.php?pkg="+getPackageName();
+        String url=PlayerConfig.ad_server+"/advertise_id/config.php?pkg="+getPackageName();
         StringRequest arrayRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
