@@ -79,12 +79,12 @@ class EnglishNumberToWords
                         // Ninety Nine".
                         return convert(n / 100000) + " Lakh" + ((n % 100000 != 0) ? " " : "") + convert(n % 100000);
                 }
-                if (n < 100000000) {
+                if (n < 1000000000) {
                         return convert(n / 10000000) + " Crore" + ((n % 10000000 != 0) ? " " : "") + convert(n % 10000000);
                 }
-                // From 100,000,000 upward the split is at 1,000,000, e.g. 100,000,000 gives "One
-                // Hundred abaj".
-                return convert(n / 1000000) + " abaj" + ((n % 1000000 != 0) ? " " : "") + convert(n % 1000000);
+                // From 1,000,000,000 (a hundred crore) upward the split is at an abaj, e.g.
+                // 1,000,000,000 gives "One abaj".
+                return convert(n / 1000000000) + " abaj" + ((n % 1000000000 != 0) ? " " : "") + convert(n % 1000000000);
         }
 
         /**

@@ -2,6 +2,7 @@ package com.garvivex.cashcounter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,8 +68,7 @@ public class SplashTest {
         assertEquals(2, cache.getCount());
         cache.moveToLast();
         assertEquals(SERVED[7], cache.getString(7));
-        Robolectric.buildActivity(MainActivity.class, next).setup();
-        assertEquals(app.getString(R.string.app_name), splash.getString(R.string.app_name));
+        assertTrue(Robolectric.buildActivity(MainActivity.class, next).setup().get().findViewById(R.id.total_word).isShown());
     }
 
     /** A server that fails, or answers with something that isn't the JSON, leaves the cached ids. */
