@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,17 @@ public class ViewdataActivityTest {
         assertEquals("200", text(record, R.id.total_3));
         record.findViewById(R.id.txtDialogConfirm).performClick();
         assertFalse(record.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port")
+    public void recordDialogIsWideEnoughForItsRowsAndButtons() {
+        Dialog record = open(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(record.getWindow().getDecorView().getWidth() >= 300);
+        for (int id : new int[] {R.id.txtDialogDelete, R.id.txtDialogShare, R.id.txtDialogConfirm}) {
+            assertTrue(record.findViewById(id).getWidth() > 0);
+        }
     }
 
     @Test
