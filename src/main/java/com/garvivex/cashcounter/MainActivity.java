@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void takeScreenshot() {
         Date now = new Date();
-        android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+        CharSequence name = android.text.format.DateFormat.format("yyyy-MM-dd_HH-mm-ss", now);
 
         try {
             // image naming and path to include sd card  appending name you choose for file
@@ -154,9 +154,9 @@ public class MainActivity extends AppCompatActivity {
                 file.mkdirs();
                 Log.v("","inside mkdir");
             }
-            // The name is Date.toString() plus ".jpg", so it changes only once per second; a
-            // second capture within the same second writes to the same file and replaces it.
-            file = new File(file, now + ".jpg");
+            // The name is the 24-hour timestamp plus ".jpg", with no spaces or colons, so it changes
+            // only once per second; a second capture within the same second replaces the file.
+            file = new File(file, name + ".jpg");
             FileOutputStream outputStream = new FileOutputStream(file);
             b.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             Toast.makeText(getApplicationContext(), "Screenshot Captured and Saved..!", Toast.LENGTH_LONG).show();
@@ -176,9 +176,10 @@ public class MainActivity extends AppCompatActivity {
                     });
 
         } catch (Throwable e) {
-            // Any failure in the capture or write, such as the output file not opening, is only
-            // logged; the ad call below runs whether or not a screenshot was saved.
+            // Any failure in the capture or write, such as the output file not opening, is logged
+            // and told in a toast; the ad call below runs whether or not a screenshot was saved.
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Screenshot not saved", Toast.LENGTH_LONG).show();
         }
         interAdClass.InterAdShow(null);
 

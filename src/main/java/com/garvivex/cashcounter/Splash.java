@@ -3,6 +3,7 @@ package com.garvivex.cashcounter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -47,11 +48,13 @@ public class Splash extends AppCompatActivity {
         StringRequest arrayRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                SQLiteDatabase cache=db.getWritableDatabase();
+                cache.beginTransaction();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray =  jsonObject.getJSONArray("message");
-                    // The cache is wiped only after the reply parses into a "message" array, so a
-                    // malformed reply leaves the old rows for LoadLocal.
+                    // The wipe and the inserts are one transaction, so a reply that fails to parse,
+                    // even in a later entry, rolls back and leaves the old rows for LoadLocal.
                     db.delete();
                     // Every entry is inserted, but each one overwrites PlayerConfig, so the last
                     // entry wins.
@@ -68,7 +71,10 @@ public class Splash extends AppCompatActivity {
                           db.insert(PlayerConfig.admob_banner,                                 PlayerConfig.admob_inter,                  PlayerConfig.admob_banner1,          PlayerConfig.admob_inter1,               PlayerConfig.fb_banner,                  PlayerConfig.fb_inter,                      PlayerConfig.fb_banner1,                               PlayerConfig.fb_inter1);
 
                     }
+                    cache.setTransactionSuccessful();
+                    cache.endTransaction();
                 } catch (JSONException e) {
+                    cache.endTransaction();
                     // On a parse failure the cached ids are used instead.
                     LoadLocal();
                     e.printStackTrace();
@@ -89,6 +95,7 @@ public class Splash extends AppCompatActivity {
         Cursor c=db.show();
             while (c.moveToNext()){                PlayerConfig.admob_banner = c.getString(0);      PlayerConfig.admob_inter = c.getString(1);            PlayerConfig.admob_banner1 = c.getString(2);     PlayerConfig.admob_inter1 = c.getString(3);           PlayerConfig.fb_banner = c.getString(4);             PlayerConfig.fb_inter = c.getString(5);                   PlayerConfig.fb_banner1 = c.getString(6);                 PlayerConfig.fb_inter1 = c.getString(7);
                       }
+        c.close();
     }
 
      private void requestNewInterstitial() {
@@ -117,10 +124,12 @@ public class Splash extends AppCompatActivity {
                    @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // interstitialCanceled is set when the three-second timer fires, and an ad that
+                // interstitialCanceled is set when the three-second timeout runs, and an ad that
                 // loads after that is never shown.
                 if (!interstitialCanceled) {
-                    // Cancelling the timeout leaves onAdClosed as the only path to MainActivity.
+                    // Setting the flag stops a timeout already queued on the UI thread, so
+                    // onAdClosed is the only path to MainActivity.
+                    interstitialCanceled = true;
                     waitTimer.cancel();
                     interstitialAd.show();
                 }
@@ -138,10 +147,12 @@ public class Splash extends AppCompatActivity {
             waitTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    interstitialCanceled = true;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The flag is read and set on the UI thread alone, as in onAdLoaded.
+                            if (interstitialCanceled) return;
+                            interstitialCanceled = true;
                             Intent i = new Intent(mContext, MainActivity.class);
                             startActivity(i);
                             finish();

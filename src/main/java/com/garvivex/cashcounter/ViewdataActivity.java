@@ -102,6 +102,7 @@ public class ViewdataActivity extends AppCompatActivity {
             noteCount1s[rowIndex]=cursor.getString(15);
             rowIndex++;
         }
+        cursor.close();
 
         // The list rows only need the id, name, date and total amount. The dialog reads the other
         // columns from the arrays.

@@ -187,7 +187,7 @@ public class MainActivityTest {
         main.findViewById(R.id.screen_shot).performClick();
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Cash").listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().endsWith(".jpg"));
+        assertTrue(saved[0].getName(), saved[0].getName().matches("\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.jpg"));
         try (FileInputStream in = new FileInputStream(saved[0])) {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
