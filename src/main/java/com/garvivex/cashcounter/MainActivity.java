@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity {
                 totalWordsText = totalWordsView.getText().toString();
                 final Dialog saveDialog = new Dialog(MainActivity.this, R.style.CustomDialog);
                 saveDialog.setContentView(R.layout.dialogue_save);
-                EditText editText = (EditText) saveDialog.findViewById(R.id.txtNewAlbum);
+                EditText editText = saveDialog.findViewById(R.id.txtNewAlbum);
                 final EditText nameEdit = editText;
                 saveDialog.findViewById(R.id.txtDialogCancel).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -516,7 +516,7 @@ public class MainActivity extends AppCompatActivity {
     {
         final Dialog exitDialog = new Dialog(this, R.style.CustomDialog);
         exitDialog.setContentView(R.layout.dialogue_exit);
-        EditText editText = (EditText) exitDialog.findViewById(R.id.txtNewAlbum);
+        EditText editText = exitDialog.findViewById(R.id.txtNewAlbum);
         exitDialog.findViewById(R.id.txtDialogCancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog_dismiss.dismissWithCheck(exitDialog);
@@ -539,9 +539,9 @@ public class MainActivity extends AppCompatActivity {
         // depends on the grant being in place when one is taken.
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},0);
-        scrollView = (ScrollView)findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         context = this;
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         recordImage = findViewById(R.id.record_img);
         screenshotImage = findViewById(R.id.screen_shot);
         setSupportActionBar(toolbar);
@@ -554,8 +554,8 @@ public class MainActivity extends AppCompatActivity {
         bannerAdClass.loadAd();
 
 
-        navigationView=(NavigationView)findViewById(R.id.navigation);
-        drawerLayout=(DrawerLayout)findViewById(R.id.drawer);
+        navigationView=findViewById(R.id.navigation);
+        drawerLayout=findViewById(R.id.drawer);
 
         drawerToggle=new ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.drawer_open,R.string.drawer_close);
         drawerToggle.syncState();
@@ -616,9 +616,9 @@ public class MainActivity extends AppCompatActivity {
         totalView = findViewById(R.id.total);
         totalNotesView = findViewById(R.id.total_note);
         totalAmountView = findViewById(R.id.total_count);
-        resetButton=(Button)findViewById(R.id.reset);
+        resetButton=findViewById(R.id.reset);
         totalWordsView = findViewById(R.id.total_word);
-        saveButton = (Button) findViewById(R.id.btn_save);
+        saveButton = findViewById(R.id.btn_save);
         dateView = findViewById(R.id.date_display);
 
         count2000View.addTextChangedListener(new TextWatcher() {    // calculate from edit text to text view

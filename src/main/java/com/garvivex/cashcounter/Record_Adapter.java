@@ -45,9 +45,9 @@ public class Record_Adapter extends BaseAdapter {
          LayoutInflater inflater= (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call, and the recycled view passed in is ignored.
         v=inflater.inflate(R.layout.item, parent,false);
-        TextView t1= (TextView) v.findViewById(R.id.text1);
-        TextView t2= (TextView) v.findViewById(R.id.text2);
-        TextView t3= (TextView) v.findViewById(R.id.text3);
+        TextView t1= v.findViewById(R.id.text1);
+        TextView t2= v.findViewById(R.id.text2);
+        TextView t3= v.findViewById(R.id.text3);
          t1.setText(names[pos]);
         t2.setText("Date : "+dates[pos]);
         t3.setText("Total : "+totals[pos]);

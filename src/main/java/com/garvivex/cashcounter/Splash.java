@@ -108,7 +108,7 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         mContext = this;
-        progressBar=(ProgressBar)findViewById(R.id.progBar);      db=new sqlite_db(this);
+        progressBar=findViewById(R.id.progBar);      db=new sqlite_db(this);
         // The interstitial takes whatever id is cached at this point (empty on first launch),
         // since the server reply arrives later.
         LoadLocal();        interstitialAd=new InterstitialAd(this);

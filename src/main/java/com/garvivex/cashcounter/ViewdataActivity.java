@@ -138,22 +138,22 @@ public class ViewdataActivity extends AppCompatActivity {
 
                 // These fields are reassigned on every click, so they always point at the views of
                 // the most recently opened dialog.
-                nameText=(TextView)record_dialog.findViewById(R.id.txt_name);
-                dateText=(TextView)record_dialog.findViewById(R.id.txt_date);
-                totalNotesText=(TextView)record_dialog.findViewById(R.id.txt_total_note);
-                totalAmountText=(TextView)record_dialog.findViewById(R.id.txt_total);
-                totalWordsText=(TextView)record_dialog.findViewById(R.id.total_word);
+                nameText=record_dialog.findViewById(R.id.txt_name);
+                dateText=record_dialog.findViewById(R.id.txt_date);
+                totalNotesText=record_dialog.findViewById(R.id.txt_total_note);
+                totalAmountText=record_dialog.findViewById(R.id.txt_total);
+                totalWordsText=record_dialog.findViewById(R.id.total_word);
 
-                count2000Edit=(TextView)record_dialog.findViewById(R.id.txt_edit1);
-                count500Edit=(TextView)record_dialog.findViewById(R.id.txt_edit2);
-                count200Edit=(TextView)record_dialog.findViewById(R.id.txt_edit3);
-                count100Edit=(TextView)record_dialog.findViewById(R.id.txt_edit4);
-                count50Edit=(TextView)record_dialog.findViewById(R.id.txt_edit5);
-                count20Edit=(TextView)record_dialog.findViewById(R.id.txt_edit6);
-                count10Edit=(TextView)record_dialog.findViewById(R.id.txt_edit7);
-                count5Edit=(TextView)record_dialog.findViewById(R.id.txt_edit8);
-                count2Edit=(TextView)record_dialog.findViewById(R.id.txt_edit9);
-                count1Edit=(TextView)record_dialog.findViewById(R.id.txt_edit10);
+                count2000Edit=record_dialog.findViewById(R.id.txt_edit1);
+                count500Edit=record_dialog.findViewById(R.id.txt_edit2);
+                count200Edit=record_dialog.findViewById(R.id.txt_edit3);
+                count100Edit=record_dialog.findViewById(R.id.txt_edit4);
+                count50Edit=record_dialog.findViewById(R.id.txt_edit5);
+                count20Edit=record_dialog.findViewById(R.id.txt_edit6);
+                count10Edit=record_dialog.findViewById(R.id.txt_edit7);
+                count5Edit=record_dialog.findViewById(R.id.txt_edit8);
+                count2Edit=record_dialog.findViewById(R.id.txt_edit9);
+                count1Edit=record_dialog.findViewById(R.id.txt_edit10);
 
                 // A null column value leaves the view empty. The empty branches below then turn
                 // that into "0", so the share step never pads a null count.
@@ -174,16 +174,16 @@ public class ViewdataActivity extends AppCompatActivity {
                 count1Edit.setText(noteCount1);
 
                 // These subtotal views are filled in by the per-denomination blocks that follow.
-                subtotal2000Text=(TextView) record_dialog.findViewById(R.id.total_1);
-                subtotal500Text=(TextView) record_dialog.findViewById(R.id.total_2);
-                subtotal200Text=(TextView) record_dialog.findViewById(R.id.total_3);
-                subtotal100Text=(TextView) record_dialog.findViewById(R.id.total_4);
-                subtotal50Text=(TextView) record_dialog.findViewById(R.id.total_5);
-                subtotal20Text=(TextView) record_dialog.findViewById(R.id.total_6);
-                subtotal10Text=(TextView) record_dialog.findViewById(R.id.total_7);
-                subtotal5Text=(TextView) record_dialog.findViewById(R.id.total_8);
-                subtotal2Text=(TextView) record_dialog.findViewById(R.id.total_9);
-                subtotal1Text=(TextView) record_dialog.findViewById(R.id.total_10);
+                subtotal2000Text=record_dialog.findViewById(R.id.total_1);
+                subtotal500Text=record_dialog.findViewById(R.id.total_2);
+                subtotal200Text=record_dialog.findViewById(R.id.total_3);
+                subtotal100Text=record_dialog.findViewById(R.id.total_4);
+                subtotal50Text=record_dialog.findViewById(R.id.total_5);
+                subtotal20Text=record_dialog.findViewById(R.id.total_6);
+                subtotal10Text=record_dialog.findViewById(R.id.total_7);
+                subtotal5Text=record_dialog.findViewById(R.id.total_8);
+                subtotal2Text=record_dialog.findViewById(R.id.total_9);
+                subtotal1Text=record_dialog.findViewById(R.id.total_10);
 
 
                 //2000
@@ -420,14 +420,14 @@ public class ViewdataActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewdata);
 
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle("Records");
 
         // This must be assigned before loaddata, which sets the adapter on it.
-        listView=(ListView)findViewById(R.id.list_item);
+        listView=findViewById(R.id.list_item);
 
         // This must exist before any dialog button is pressed, because those handlers call it.
         interAdClass = new InterAdClass(this,2);
