@@ -131,12 +131,11 @@ public class MainActivity extends AppCompatActivity {
      */
     private void takeScreenshot() {
         Date now = new Date();
-        CharSequence name = android.text.format.DateFormat.format("yyyy-MM-dd_HH-mm-ss", now);
+        CharSequence name = DateFormat.format("yyyy-MM-dd_HH-mm-ss", now);
 
         try {
             // image naming and path to include sd card  appending name you choose for file
             String directory = Environment.getExternalStorageDirectory().getPath()+"/Cash";
-            String mPath = Environment.getExternalStorageDirectory().toString() ;
 
             File file = new File(directory);
             View v = getWindow().getDecorView().getRootView();
@@ -266,120 +265,77 @@ public class MainActivity extends AppCompatActivity {
             // The amount total is read back from the amount views, not from the counts, so it
             // depends on the row update and the clearing above having run first.
             if (!amount2000View.getText().toString().isEmpty()) {
-                amount_sum = 0 + Integer.valueOf(amount2000View.getText().toString());
+                amount_sum = Integer.valueOf(amount2000View.getText().toString());
             } else {
-                amount_sum = 0 + 0;
+                amount_sum = 0;
             }
             if (!amount500View.getText().toString().isEmpty()) {
                 amount_sum = amount_sum + Integer.valueOf(amount500View.getText().toString());
-            } else {
-                amount_sum = amount_sum + 0;
             }
             if (!amount200View.getText().toString().isEmpty()) {
                 amount_sum = amount_sum + Integer.valueOf(amount200View.getText().toString());
-            } else {
-                amount_sum = amount_sum + 0;
             }
             if (!amount100View.getText().toString().isEmpty()) {
                 amount_sum = amount_sum + Integer.valueOf(amount100View.getText().toString());
-            } else {
-                amount_sum = amount_sum + 0;
             }
             if (!amount50View.getText().toString().isEmpty()) {
                 amount_sum = amount_sum + Integer.valueOf(amount50View.getText().toString());
-            } else {
-                amount_sum = amount_sum + 0;
             }
             if (!amount20View.getText().toString().isEmpty()) {
                 amount_sum = amount_sum + Integer.valueOf(amount20View.getText().toString());
-            } else {
-                amount_sum = amount_sum + 0;
             }
             if (!amount10View.getText().toString().isEmpty()) {
                 amount_sum = amount_sum + Integer.valueOf(amount10View.getText().toString());
-            } else {
-                amount_sum = amount_sum + 0;
             }
             if (!amount5View.getText().toString().isEmpty()) {
                 amount_sum = amount_sum + Integer.valueOf(amount5View.getText().toString());
-            } else {
-                amount_sum = amount_sum + 0;
             }
             if (!amount2View.getText().toString().isEmpty()) {
                 amount_sum = amount_sum + Integer.valueOf(amount2View.getText().toString());
-            } else {
-                amount_sum = amount_sum + 0;
             }
             if (!amount1View.getText().toString().isEmpty()) {
                 amount_sum = amount_sum + Integer.valueOf(amount1View.getText().toString());
-            } else {
-                amount_sum = amount_sum + 0;
             }
 
             totalAmountView.setText(String.valueOf(amount_sum));
 
 
         if (!count2000View.getText().toString().isEmpty()) {
-            note_sum = 0 + Integer.valueOf(count2000View.getText().toString());
+            note_sum = Integer.valueOf(count2000View.getText().toString());
         } else {
-            note_sum = 0 + 0;
+            note_sum = 0;
         }
         if (!count500View.getText().toString().isEmpty()) {
             note_sum = note_sum + Integer.valueOf(count500View.getText().toString());
-        } else {
-            note_sum = note_sum + 0;
         }
         if (!count200View.getText().toString().isEmpty()) {
             note_sum = note_sum + Integer.valueOf(count200View.getText().toString());
-        } else {
-            note_sum = note_sum + 0;
         }
         if (!count100View.getText().toString().isEmpty()) {
             note_sum = note_sum + Integer.valueOf(count100View.getText().toString());
-        } else {
-            note_sum = note_sum + 0;
         }
         if (!count50View.getText().toString().isEmpty()) {
             note_sum = note_sum + Integer.valueOf(count50View.getText().toString());
-        } else {
-            note_sum = note_sum + 0;
         }
         if (!count20View.getText().toString().isEmpty()) {
             note_sum = note_sum + Integer.valueOf(count20View.getText().toString());
-        } else {
-            note_sum = note_sum + 0;
         }
         if (!count10View.getText().toString().isEmpty()) {
             note_sum = note_sum + Integer.valueOf(count10View.getText().toString());
-        } else {
-            note_sum = note_sum + 0;
         }
         if (!count5View.getText().toString().isEmpty()) {
             note_sum = note_sum + Integer.valueOf(count5View.getText().toString());
-        } else {
-            note_sum = note_sum + 0;
         }
         if (!count2View.getText().toString().isEmpty()) {
             note_sum = note_sum + Integer.valueOf(count2View.getText().toString());
-        } else {
-            note_sum = note_sum + 0;
         }
         if (!count1View.getText().toString().isEmpty()) {
             note_sum = note_sum + Integer.valueOf(count1View.getText().toString());
-        } else {
-            note_sum = note_sum + 0;
         }
         // The note total is the sum of the counts themselves, e.g. 3 notes of 500 and 2 of 10 give
         // 5.
         totalNotesView.setText(String.valueOf(note_sum));
-        int value_user;
-        try {
-            value_user = (int) Long.parseLong(String.valueOf(amount_sum));
-            String converted_words = EnglishNumberToWords.convert(value_user);
-            totalWordsView.setText(converted_words);
-
-        } catch (NumberFormatException nfe) {
-        }
+        totalWordsView.setText(EnglishNumberToWords.convert(amount_sum));
         // The save handler is attached here rather than in onCreate, so Save has no handler until
         // the first count edit, and every later edit replaces it with a new one.
         saveButton.setOnClickListener(new View.OnClickListener()                                                                                     // save record in dialog
@@ -404,8 +360,7 @@ public class MainActivity extends AppCompatActivity {
                 totalWordsText = totalWordsView.getText().toString();
                 final Dialog saveDialog = new Dialog(MainActivity.this, R.style.CustomDialog);
                 saveDialog.setContentView(R.layout.dialogue_save);
-                EditText editText = saveDialog.findViewById(R.id.txtNewAlbum);
-                final EditText nameEdit = editText;
+                final EditText nameEdit = saveDialog.findViewById(R.id.txtNewAlbum);
                 saveDialog.findViewById(R.id.txtDialogCancel).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         dialog_dismiss.dismissWithCheck(saveDialog);
@@ -516,7 +471,6 @@ public class MainActivity extends AppCompatActivity {
     {
         final Dialog exitDialog = new Dialog(this, R.style.CustomDialog);
         exitDialog.setContentView(R.layout.dialogue_exit);
-        EditText editText = exitDialog.findViewById(R.id.txtNewAlbum);
         exitDialog.findViewById(R.id.txtDialogCancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog_dismiss.dismissWithCheck(exitDialog);
