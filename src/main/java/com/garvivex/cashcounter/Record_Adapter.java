@@ -14,14 +14,14 @@ import android.widget.TextView;
 public class Record_Adapter extends BaseAdapter {
     
     ViewdataActivity activity;
-    String names[];  String note[];
+    String names[];  String ids[];
     String dates[]; String totals[];
-  public Record_Adapter(ViewdataActivity activity, String[] note, String[] names1, String[] dates1, String[] totals1) {
+  public Record_Adapter(ViewdataActivity activity, String[] ids, String[] names, String[] dates, String[] totals) {
          this.activity  = activity;
-        this.note  = note;
-        this.names  = names1;
-        this.dates  = dates1;
-        this.totals  = totals1;
+        this.ids  = ids;
+        this.names  = names;
+        this.dates  = dates;
+        this.totals  = totals;
     }
 
     @Override

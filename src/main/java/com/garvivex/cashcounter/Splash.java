@@ -45,7 +45,7 @@ public class Splash extends AppCompatActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         // The package name in the query selects this app's ids.
         String url=PlayerConfig.ad_server+"/advertise_id/config.php?pkg="+getPackageName();
-        StringRequest arrayRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 SQLiteDatabase cache=db.getWritableDatabase();
@@ -87,7 +87,7 @@ public class Splash extends AppCompatActivity {
             }
         });
 
-        requestQueue.add(arrayRequest);
+        requestQueue.add(stringRequest);
 
     }private void LoadLocal() {
         // Columns 0 to 7 are read in the order db.insert receives them. With several rows the last

@@ -29,16 +29,16 @@ public class Sqlite_Query extends SQLiteOpenHelper {
         String query="drop table if exists tbltest"; Log.d("query2",query);
         db.execSQL(query);
         onCreate(db);
-    }  void insertRecord(String name,String date,String time,String total,String totalword,
+    }  void insertRecord(String name,String date,String note,String total,String totalword,
                                     String edit1,String edit2,String edit3,String edit4,String edit5,String edit6,String edit7,String edit8,
                                     String edit9,String edit10){
-        // The time argument fills the note column. The placeholders must follow the column order,
-        // and a null id lets SQLite assign the next rowid.
+        // The placeholders must follow the column order, and a null id lets SQLite assign the next
+        // rowid.
         String query="insert into "
                 +"tbltest(id,name,date,note,total,totalword,edit1,edit2,edit3,edit4,edit5,edit6,edit7,edit8,edit9,edit10)"
                 +"values(null,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"; Log.d("insert",query);
         SQLiteDatabase db=this.getWritableDatabase();
-        db.execSQL(query, new Object[]{name,date,time,total,totalword,
+        db.execSQL(query, new Object[]{name,date,note,total,totalword,
                 edit1,edit2,edit3,edit4,edit5,edit6,edit7,edit8,edit9,edit10});
         Log.d("msg","inserted");
     }void deleteById(String i){
